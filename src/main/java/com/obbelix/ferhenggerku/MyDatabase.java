@@ -49,7 +49,7 @@ public class MyDatabase extends SQLiteAssetHelper {
         String useddatabase=DATABASE_TABLE1;
 
         // Both columns are searched, so a prefix finds words in either translation direction.
-        String selectQuery = "SELECT  * FROM " + useddatabase + " USE INDEX (wfrom_index) "
+        String selectQuery = "SELECT  * FROM " + useddatabase
                 + " WHERE (LOWER(wordfrom) LIKE ? OR LOWER(wordto) LIKE ?)";
         // The prefix "Ab" becomes "ab%" and is compared with the lowercased columns. A % or _ in
         // the prefix acts as a LIKE wildcard.
@@ -103,7 +103,9 @@ public class MyDatabase extends SQLiteAssetHelper {
         Cursor cursor = db.rawQuery(countQuery, null);
 
         // The count comes from loading every row of the table.
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     public Cursor getWordByID(int rowID) {
@@ -145,6 +147,7 @@ public class MyDatabase extends SQLiteAssetHelper {
                 favlagret = cursor.getString(3);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         if(favlagret.equalsIgnoreCase("0")){
             favlagret="0";
@@ -211,6 +214,7 @@ public class MyDatabase extends SQLiteAssetHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
 
     }
 

@@ -91,7 +91,7 @@ public class WordListActivity extends FragmentActivity implements WordListFragme
 	// Admob variables
 	private AdView mAdView;
 	private AdRequest adRequest;
-	public static InterstitialAd mInterstitialAd;
+	public InterstitialAd mInterstitialAd;
 
 	/**
 	 * Whether or not the activity is in two-pane mode, i.e. running on a tablet
@@ -295,6 +295,15 @@ public class WordListActivity extends FragmentActivity implements WordListFragme
 		super.onBackPressed();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Rotation and the system destroy the activity without onBackPressed.
+		if (mAdView != null) {
+			mAdView.destroy();
+		}
+		super.onDestroy();
+	}
+
 	// onClick for every button (special chars and the buttons in the top).
 	@Override
 	public void onClick(View v) {
@@ -316,6 +325,7 @@ public class WordListActivity extends FragmentActivity implements WordListFragme
 						inputField.setText(cur.getString(1));
 						WordDetailFragment.langflag = 1;
 					}
+					cur.close();
 					// For words of two or more characters, setText has already run the search
 					// through the text watcher. This call also covers one-character words.
 					arrangeWordList();
@@ -658,6 +668,7 @@ public class WordListActivity extends FragmentActivity implements WordListFragme
 				checkMatch(cur, inputField.getText().toString());
 			} while (cur.moveToNext());
 		}
+		cur.close();
 		// The cursor is read in full before the database is closed.
 		db.close();
 		orderRes();
@@ -747,6 +758,7 @@ public class WordListActivity extends FragmentActivity implements WordListFragme
 				checkExactkMatch(cur);
 			} while (cur.moveToNext());
 		}
+		cur.close();
 		db.close();
 		orderRes();
 

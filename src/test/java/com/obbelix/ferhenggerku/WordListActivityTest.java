@@ -117,6 +117,7 @@ public class WordListActivityTest {
     public void searchRulesAtPartEdgesOutsideStartCharsAndWithoutMatch() {
         type("ayran");
         assertEquals(Arrays.asList("Ayran", "ayran Suppe"), entries());
+        assertEquals(2, new MyDatabase(activity).getWordsStartsWith("ayran", 0).getCount());
         type("zwanz");
         assertEquals(Arrays.asList("zwanzig"), entries());
         type("h");
