@@ -3,7 +3,6 @@ package com.obbelix.ferhenggerku;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteQueryBuilder;
 
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
@@ -34,7 +33,6 @@ public class MyDatabase extends SQLiteAssetHelper {
     // get all words from database
     public Cursor getAllWords() {
         SQLiteDatabase db = this.getReadableDatabase();
-        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         Cursor cursor = db.query(DATABASE_TABLE1, new String[]{KEY_ROWID, KEY_WORDFROM, KEY_WORDTO, KEY_FAVFLAG}, null, null, null, null, null);
         // moveToFirst returns false on an empty result. Callers get a cursor with zero rows and
         // must check getCount before reading.
@@ -45,11 +43,9 @@ public class MyDatabase extends SQLiteAssetHelper {
     // get all words that starts with search prefix
     public Cursor getWordsStartsWith(String prefix, int lang) {
         SQLiteDatabase db = this.getReadableDatabase();
-        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
-        String useddatabase=DATABASE_TABLE1;
 
         // Both columns are searched, so a prefix finds words in either translation direction.
-        String selectQuery = "SELECT  * FROM " + useddatabase
+        String selectQuery = "SELECT  * FROM " + DATABASE_TABLE1
                 + " WHERE (LOWER(wordfrom) LIKE ? OR LOWER(wordto) LIKE ?)";
         // The prefix "Ab" becomes "ab%" and is compared with the lowercased columns. A % or _ in
         // the prefix acts as a LIKE wildcard.
@@ -67,11 +63,9 @@ public class MyDatabase extends SQLiteAssetHelper {
     // get all words that starts with search prefix
     public Cursor getWordsStartsWith(String prefix, int start, int stop, int lang) {
         SQLiteDatabase db = this.getReadableDatabase();
-        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
-        String useddatabase=DATABASE_TABLE1;
 
         // BETWEEN is inclusive, so start 1 and stop 100 keeps ids 1 through 100.
-        String selectQuery = "SELECT  * FROM " + useddatabase
+        String selectQuery = "SELECT  * FROM " + DATABASE_TABLE1
                 + " WHERE (" + KEY_ROWID + " BETWEEN "+start+" AND "+stop+") AND (LOWER(" + KEY_WORDFROM + ") LIKE ? OR LOWER("
                 + KEY_WORDTO + ") LIKE ?)";
         String pattern = prefix.toLowerCase() + "%";
@@ -83,11 +77,9 @@ public class MyDatabase extends SQLiteAssetHelper {
     // get all words that starts with search prefix
     public Cursor getWordsStartsWith(String prefix, int start1, int start2, int stop1, int stop2, int lang) {
         SQLiteDatabase db = this.getReadableDatabase();
-        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
-        String useddatabase=DATABASE_TABLE1;
 
         // A row matches if its id falls in either inclusive range and it also matches the prefix.
-        String selectQuery = "SELECT  * FROM " + useddatabase
+        String selectQuery = "SELECT  * FROM " + DATABASE_TABLE1
                 + " WHERE (("+ KEY_ROWID + " BETWEEN "+start1+" AND "+stop1+") OR ("+ KEY_ROWID + " BETWEEN "+start2+" AND "+stop2+"))"
                 + " AND (LOWER(" + KEY_WORDFROM + ") LIKE ? OR LOWER(" + KEY_WORDTO + ") LIKE ?)";
         String pattern = prefix.toLowerCase() + "%";
@@ -109,7 +101,6 @@ public class MyDatabase extends SQLiteAssetHelper {
     }
 
     public Cursor getWordByID(int rowID) {
-        String inputword = rowID + "";
         String selectQuery = "SELECT  * FROM " + DATABASE_TABLE1
                 + " WHERE " + KEY_ROWID + " ='" + rowID + "'";
 
@@ -139,7 +130,7 @@ public class MyDatabase extends SQLiteAssetHelper {
 
         // Select All Query
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(inputword)});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{inputword});
 
         if (cursor.moveToFirst()) {
             do {
@@ -169,15 +160,13 @@ public class MyDatabase extends SQLiteAssetHelper {
         return favlagret;
     }
 
-    ;
-
     /**
      * Toggles the favourite. A "0" becomes 11 for lang 1 or 10 otherwise, and any other value
      * becomes 0. Each UPDATE covers every row with that word and runs once per matched row.
      */
     public void updateFavState(String inputword, int lang) {
         String selectQuery;
-        String[] wordArgs = new String[]{String.valueOf(inputword)};
+        String[] wordArgs = new String[]{inputword};
 
         SQLiteDatabase db;
         Cursor cursor;
@@ -217,8 +206,6 @@ public class MyDatabase extends SQLiteAssetHelper {
         cursor.close();
 
     }
-
-    ;
 
     /**
      * lang 1 lists rows flagged 10, and any other lang lists rows flagged 11. The cursor starts on
