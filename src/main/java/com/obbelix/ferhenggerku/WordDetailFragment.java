@@ -65,7 +65,7 @@ public class WordDetailFragment extends Fragment implements View.OnClickListener
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_word_detail, container, false);
 
-        starBut = (ImageButton) rootView.findViewById(R.id.imageButton7);
+        starBut = rootView.findViewById(R.id.imageButton7);
         wsline = rootView.findViewById(R.id.wordseperatorline);
         db = new MyDatabase(getContext());
 

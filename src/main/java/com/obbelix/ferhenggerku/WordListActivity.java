@@ -127,29 +127,29 @@ public class WordListActivity extends FragmentActivity implements WordListFragme
 	}
 
 	private void initializeViews() {
-		titleTextView = (TextView) findViewById(R.id.textView);
-		inputField = (EditText) findViewById(R.id.editText);
+		titleTextView = findViewById(R.id.textView);
+		inputField = findViewById(R.id.editText);
 		inputField.addTextChangedListener(new MyTextWatcher(inputField));
-		randButton = (ImageButton) findViewById(R.id.imageButton6);
-		clearButton = (ImageButton) findViewById(R.id.imageButton);
+		randButton = findViewById(R.id.imageButton6);
+		clearButton = findViewById(R.id.imageButton);
 		randButton.setOnClickListener(this);
 		clearButton.setOnClickListener(this);
-		kuButton = (ImageButton) findViewById(R.id.imageButton2);
-		tuButton = (ImageButton) findViewById(R.id.imageButton4);
-		kbButton = (ImageButton) findViewById(R.id.imageButton5);
-		favButton = (ImageButton) findViewById(R.id.imageButton1);
-		aboutButton = (ImageButton) findViewById(R.id.imageButtonAbout);
+		kuButton = findViewById(R.id.imageButton2);
+		tuButton = findViewById(R.id.imageButton4);
+		kbButton = findViewById(R.id.imageButton5);
+		favButton = findViewById(R.id.imageButton1);
+		aboutButton = findViewById(R.id.imageButtonAbout);
 		kuButton.setOnClickListener(this);
 		tuButton.setOnClickListener(this);
 		kbButton.setOnClickListener(this);
 		favButton.setOnClickListener(this);
 		aboutButton.setOnClickListener(this);
 		// TextViews attached to the buttons at the top
-		kuTextView = (TextView) findViewById(R.id.textView3);
-		tuTextView = (TextView) findViewById(R.id.textView5);
-		kbTextView = (TextView) findViewById(R.id.textView6);
-		favTextView = (TextView) findViewById(R.id.textView2);
-		aboutTextView = (TextView) findViewById(R.id.textViewAbout);
+		kuTextView = findViewById(R.id.textView3);
+		tuTextView = findViewById(R.id.textView5);
+		kbTextView = findViewById(R.id.textView6);
+		favTextView = findViewById(R.id.textView2);
+		aboutTextView = findViewById(R.id.textViewAbout);
 
 		// Must follow the TextView lookups, because changeLang calls updateTexts, which writes to
 		// them.
@@ -165,16 +165,16 @@ public class WordListActivity extends FragmentActivity implements WordListFragme
 		// clears the detail pane.
 		clearAllViews();
 
-		coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
+		coordinatorLayout = findViewById(R.id.coordinatorLayout);
 
 		// get Special Chars from the string array in strings.xml file
 		Resources res = getResources();
 		specialCharsArray = res.getStringArray(R.array.special_chars);
 
-		keyboardLayout = (LinearLayout) findViewById(R.id.specialcharskb);
+		keyboardLayout = findViewById(R.id.specialcharskb);
 		specialCharsButtons = new Button[NUMOFSPECIALCHARS];
 		for (int i = 0; i < specialCharsButtons.length; i++) {
-			specialCharsButtons[i] = (Button) findViewById(specialCharsButtonsIds[i]);
+			specialCharsButtons[i] = findViewById(specialCharsButtonsIds[i]);
 			specialCharsButtons[i].setText(specialCharsArray[i]);
 			specialCharsButtons[i].setOnClickListener(this);
 		}
@@ -182,7 +182,7 @@ public class WordListActivity extends FragmentActivity implements WordListFragme
 		// the starting chars of the database parts
 		charStartTr = res.getStringArray(R.array.start_chars);
 
-		mAdView = (AdView) findViewById(R.id.mainAdLayout);
+		mAdView = findViewById(R.id.mainAdLayout);
 		// Create an ad request.
 		adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
@@ -578,7 +578,7 @@ public class WordListActivity extends FragmentActivity implements WordListFragme
 			// skip repeated lines so the search results contain no duplicate meanings.
 			for (int i = 0; i < LineEntry_temp.size(); i++) {
 				if (i > 0) {
-					if (!LineEntry_temp.get(i).toString().equalsIgnoreCase(LineEntry_temp.get(i - 1).toString())) {
+					if (!LineEntry_temp.get(i).equalsIgnoreCase(LineEntry_temp.get(i - 1))) {
 						buf.append(LineEntry_temp.get(i) + "\n");
 					}
 				} else {
