@@ -402,7 +402,7 @@ public class WordListActivity extends FragmentActivity implements WordListFragme
 			// adding or replacing the detail fragment using a
 			// fragment transaction.
 			Bundle arguments = new Bundle();
-			arguments.putString("item_id", id);
+			arguments.putString(WordDetailFragment.ARG_ITEM_ID, id);
 			WordDetailFragment fragment = new WordDetailFragment();
 			// pass the value of the selected word as wel to the fragment
 			// (wordDetailFragment) to illustrate it in the textview.
@@ -413,7 +413,7 @@ public class WordListActivity extends FragmentActivity implements WordListFragme
 			// In single-pane mode, simply start the detail activity
 			// for the selected item ID.
 			Intent detailIntent = new Intent(this, WordDetailActivity.class);
-			detailIntent.putExtra("item_id", id);
+			detailIntent.putExtra(WordDetailFragment.ARG_ITEM_ID, id);
 			startActivity(detailIntent);
 		}
 		//hide the keyboard to show more content on display
@@ -432,7 +432,7 @@ public class WordListActivity extends FragmentActivity implements WordListFragme
 		//clear the word detail fragment elements, and insert a "blank" row to preserve the Fragment for future use
 		Bundle arguments = new Bundle();
 		// Id "1" with an empty meaning keeps the detail fragment in place while it shows nothing.
-		arguments.putString("item_id", "1");
+		arguments.putString(WordDetailFragment.ARG_ITEM_ID, "1");
 		WordDetailFragment fragment = new WordDetailFragment();
 		fragment.setArguments(arguments);
 		getSupportFragmentManager().beginTransaction().replace(R.id.word_detail_container, fragment).commit();
@@ -447,7 +447,7 @@ public class WordListActivity extends FragmentActivity implements WordListFragme
 
 		//clear the word detail fragment elements, and insert a "blank" row to preserve the Fragment for future use
 		Bundle arguments = new Bundle();
-		arguments.putString("item_id", "1");
+		arguments.putString(WordDetailFragment.ARG_ITEM_ID, "1");
 		WordDetailFragment fragment = new WordDetailFragment();
 		fragment.setArguments(arguments);
 		getSupportFragmentManager().beginTransaction().replace(R.id.word_detail_container, fragment).commit();
@@ -612,9 +612,7 @@ public class WordListActivity extends FragmentActivity implements WordListFragme
 		// If charStartTr is empty the loop never runs, multiflag stays 0 and the whole range 1 to
 		// 22567 is searched.
 		startInd = 1;
-		// Must stay equal to TOTALWORDSNUM, because the same value also closes the second range
-		// below.
-		stopInd = 22567;
+		stopInd = TOTALWORDSNUM;
 		startInd2 = stopInd;
 		stopInd2 = stopInd;
 
@@ -644,12 +642,12 @@ public class WordListActivity extends FragmentActivity implements WordListFragme
 					startInd = 1;
 					stopInd = charStartNumsKu[0] + 1;
 					startInd2 = charStartNumsKu[charStartNumsKu.length - 1] + 1;
-					stopInd2 = 22567;
+					stopInd2 = TOTALWORDSNUM;
 				} else {
 					startInd = 1;
 					stopInd = charStartNumsGer[0] + 1;
 					startInd2 = charStartNumsGer[charStartNumsGer.length - 1] + 1;
-					stopInd2 = 22567;
+					stopInd2 = TOTALWORDSNUM;
 				}
 				multiflag = 1;
 			}
