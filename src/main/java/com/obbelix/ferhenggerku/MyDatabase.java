@@ -119,7 +119,7 @@ public class MyDatabase extends SQLiteAssetHelper {
      */
     public String getFavFlag(String inputword, int lang) {
         String selectQuery;
-        String favlagret="0";
+        String favflagret="0";
         if (lang == 1) {
             selectQuery = "SELECT  * FROM wordlist"
                     + " WHERE wordfrom = ?";
@@ -135,29 +135,29 @@ public class MyDatabase extends SQLiteAssetHelper {
         if (cursor.moveToFirst()) {
             do {
                 // Index 3 is read as the flag, so the column order of wordlist matters.
-                favlagret = cursor.getString(3);
+                favflagret = cursor.getString(3);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        if(favlagret.equalsIgnoreCase("0")){
-            favlagret="0";
+        if(favflagret.equalsIgnoreCase("0")){
+            favflagret="0";
         }else {
             if(lang==1){
-                if(favlagret.equalsIgnoreCase("11")){
-                    favlagret="1";
+                if(favflagret.equalsIgnoreCase("11")){
+                    favflagret="1";
                 }else{
-                    favlagret="0";
+                    favflagret="0";
                 }
             }else{
-                if(favlagret.equalsIgnoreCase("10")){
-                    favlagret="1";
+                if(favflagret.equalsIgnoreCase("10")){
+                    favflagret="1";
                 }else{
-                    favlagret="0";
+                    favflagret="0";
                 }
             }
         }
-        return favlagret;
+        return favflagret;
     }
 
     /**

@@ -546,7 +546,7 @@ public class WordListActivity extends FragmentActivity implements WordListFragme
 	}
 
 	// adds the current row to the results without checking for a match.
-	public void checkExactkMatch(Cursor cur) {
+	public void checkExactMatch(Cursor cur) {
 		// Favourites are added without a prefix check but in the same "word =\tmeaning" format
 		// that orderRes and the grouping depend on.
 		if (flag == 1) {
@@ -753,7 +753,7 @@ public class WordListActivity extends FragmentActivity implements WordListFragme
 		cur = db.getAllFavWords(flag);
 		if (cur.moveToFirst()) {
 			do {
-				checkExactkMatch(cur);
+				checkExactMatch(cur);
 			} while (cur.moveToNext());
 		}
 		cur.close();
